@@ -1,0 +1,5 @@
+package com.ixdelin.xcm;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

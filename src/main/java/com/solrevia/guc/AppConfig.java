@@ -1,0 +1,65 @@
+package com.solrevia.guc;
+
+public class AppConfig {
+
+	/**
+	 * 商城
+	 */
+	public static final String URL_SHOP = "http://shop.example:9448/mgame/shop/index.php";
+
+
+	/**
+	 * 获取套餐配置
+	 */
+	public static final String URL_GET_PAYCEDES = "http://203.0.113.10:9448/mgame/getpaycon.php";
+
+	/**
+	 * 获取奖券记录
+	 */
+	public static final String URL_TICKET_RECORD = "http://203.0.113.10:9448/mgame/getshowlog.php";
+
+	/**
+	 * 获取抽奖记录
+	 */
+	public static final String URL_COIN_USE = "http://203.0.113.10:9448/mgame/getawardlog.php";
+
+	/**
+	 * 获取充值记录
+	 */
+	public static final String URL_PAY_RECORD = "http://203.0.113.10:9448/mgame/getpaylog.php";
+
+	/**
+	 * 第三方支付回调到服务器
+	 */
+	public static final String URL_PAY_CALLBACK = "http://203.0.113.10:9448/mgame/reppay.php";
+
+	/**
+	 * 抽奖一次需要吞咽币
+	 */
+	public static final int LOTTERY_NEED_GUCOIN = 20;
+
+	/** 服务器登录 */
+	public static final String URL_LOGIN = "http://203.0.113.10:9448/mgame/login.php";
+
+	/** 请求的page大小 */
+	public static final int PAGE_SIZE = 20;
+
+	/**
+	 * 支付的notify url
+	 */
+	public static final String URL_NOFITY_URL = "http://203.0.113.10:9448/mgame/wxnotify.php";
+
+	/** 手机唯一标识 */
+	public static final String CONF_APP_UNIQUEID = "SOLREVIA_APP_UNIQUEID";
+
+	/** 手机号码 */
+	public static final String USER_TELEPHONE = "SOLREVIA_USER_TELEPHONE";
+
+	public static final String CHANNELID = "channelId";
+
+	/** handler result */
+	public static final int HANDLER_MESSAGE_NETWORK_ERROR = -1;
+	public static final int HANDLER_MESSAGE_DATA_ERROR = -2;
+	public static final int HANDLER_MESSAGE_SUCCESS = 1;
+	public static final int HANDLER_MESSAGE_NO_DATA = 0;
+}

@@ -1,0 +1,49 @@
+package com.solrevia.guc.fragment.adapter;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.solrevia.guc.R;
+import com.solrevia.guc.bean.CoinRecord;
+import com.solrevia.view.adapter.BaseViewHolder;
+
+public class CoinRecordItemViewHolder extends BaseViewHolder<CoinRecord> {
+
+    private TextView tv_title;
+
+    private TextView tv_time;
+
+    private TextView tv_price;
+
+    private TextView tv_pay_mathod;
+
+    public CoinRecordItemViewHolder(ViewGroup viewGroup) {
+        super(viewGroup,R.layout.recharge_record_item_view);
+    }
+
+    @Override
+    public void onInitializeView() {
+        super.onInitializeView();
+        tv_title = (TextView) findViewById(R.id.tv_title);
+        tv_time = (TextView) findViewById(R.id.tv_time);
+        tv_price = (TextView) findViewById(R.id.tv_price);
+        tv_pay_mathod = (TextView) findViewById(R.id.tv_pay_mathod);
+    }
+
+    @Override
+    public void setData(CoinRecord data) {
+        super.setData(data);
+        try {
+            tv_title.setText(data.title);
+            tv_time.setText(data.time);
+            tv_price.setText(data.count + "张");
+            tv_pay_mathod.setText(data.mathod + "张");
+        } catch (Exception e) {}
+    }
+
+    @Override
+    public void onItemViewClick(CoinRecord data) {
+        super.onItemViewClick(data);
+    }
+
+}
