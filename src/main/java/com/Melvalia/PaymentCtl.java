@@ -67,6 +67,7 @@ public class PaymentCtl {
 					LinearLayout.LayoutParams LayoutParamsTextViewAccount = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
 					phone_LayoutAccount.setGravity(Gravity.CENTER_HORIZONTAL);
 					phone_LayoutAccount.setLayoutParams(LayoutParamsTextViewAccount);
+					phone_LayoutAccount.addView(t);
 
 					AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 					builder.setView(phone_LayoutAccount);

@@ -2,6 +2,9 @@ package com.solrevia.guc;
 
 public class AppConfig {
 
+	/** 服务器地址，可由系统属性 guc.server 指定 */
+	public static final String SERVER = System.getProperty("guc.server", "http://203.0.113.10:9448");
+
 	/**
 	 * 商城
 	 */
@@ -11,27 +14,27 @@ public class AppConfig {
 	/**
 	 * 获取套餐配置
 	 */
-	public static final String URL_GET_PAYCEDES = "http://203.0.113.10:9448/mgame/getpaycon.php";
+	public static final String URL_GET_PAYCEDES = SERVER + "/mgame/getpaycon.php";
 
 	/**
 	 * 获取奖券记录
 	 */
-	public static final String URL_TICKET_RECORD = "http://203.0.113.10:9448/mgame/getshowlog.php";
+	public static final String URL_TICKET_RECORD = SERVER + "/mgame/getshowlog.php";
 
 	/**
 	 * 获取抽奖记录
 	 */
-	public static final String URL_COIN_USE = "http://203.0.113.10:9448/mgame/getawardlog.php";
+	public static final String URL_COIN_USE = SERVER + "/mgame/getawardlog.php";
 
 	/**
 	 * 获取充值记录
 	 */
-	public static final String URL_PAY_RECORD = "http://203.0.113.10:9448/mgame/getpaylog.php";
+	public static final String URL_PAY_RECORD = SERVER + "/mgame/getpaylog.php";
 
 	/**
 	 * 第三方支付回调到服务器
 	 */
-	public static final String URL_PAY_CALLBACK = "http://203.0.113.10:9448/mgame/reppay.php";
+	public static final String URL_PAY_CALLBACK = SERVER + "/mgame/reppay.php";
 
 	/**
 	 * 抽奖一次需要吞咽币
@@ -39,7 +42,7 @@ public class AppConfig {
 	public static final int LOTTERY_NEED_GUCOIN = 20;
 
 	/** 服务器登录 */
-	public static final String URL_LOGIN = "http://203.0.113.10:9448/mgame/login.php";
+	public static final String URL_LOGIN = SERVER + "/mgame/login.php";
 
 	/** 请求的page大小 */
 	public static final int PAGE_SIZE = 20;
@@ -47,7 +50,7 @@ public class AppConfig {
 	/**
 	 * 支付的notify url
 	 */
-	public static final String URL_NOFITY_URL = "http://203.0.113.10:9448/mgame/wxnotify.php";
+	public static final String URL_NOFITY_URL = SERVER + "/mgame/wxnotify.php";
 
 	/** 手机唯一标识 */
 	public static final String CONF_APP_UNIQUEID = "SOLREVIA_APP_UNIQUEID";

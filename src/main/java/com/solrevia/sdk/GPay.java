@@ -19,6 +19,7 @@ public final class GPay {
 	static final GPay sGPay = new GPay();
 	
 	private MobileSecurePayHelper mspHelper;
+	private Handler payHandler;
 
 	private GPay() {
 	}
@@ -66,9 +67,17 @@ public final class GPay {
 				intent.putExtra("orderInfo", orderInfo.toString());
 				intent.setComponent(componentName);
 			    // The result comes back to the activity's onActivityResult with request code 15.
+			    this.payHandler = payHandler;
 			    activity.startActivityForResult(intent, 15);
 			} catch (Exception e) {
 			}
+		}
+	}
+
+	/** Hands the plugin's result JSON text to the Handler kept from pay() as msg.obj. */
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (requestCode == 15 && data != null && payHandler != null) {
+			payHandler.obtainMessage(requestCode, data.getStringExtra("result")).sendToTarget();
 		}
 	}
 

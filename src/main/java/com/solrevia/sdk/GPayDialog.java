@@ -14,9 +14,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.solrevia.sdk.util.DensityUtil;
+import com.solrevia.guc.utils.DensityUtil;
 import com.solrevia.sdk.util.NinePatchUtils;
-import com.solrevia.sdk.util.SelectorUtils;
+import com.solrevia.guc.utils.SelectorUtils;
 
 /**
  * Modal two-button dialog built entirely in code, with backgrounds decoded from assets rather than

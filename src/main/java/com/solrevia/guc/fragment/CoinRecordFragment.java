@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.solrevia.guc.AppConfig;
 import com.solrevia.guc.AppContext;
 import com.solrevia.guc.HttpClient;
 import com.solrevia.guc.R;
@@ -119,7 +120,7 @@ public class CoinRecordFragment extends BaseFragment  {
         protected List<CoinRecord> doInBackground(String... params) {
             try {
                 ArrayList<CoinRecord> list = new ArrayList<>();
-                String url = "http://203.0.113.1:9448/mgame/getawardlog.php";
+                String url = AppConfig.URL_COIN_USE;
                 String data  = HttpClient.getData(url);
                 // An empty response yields an empty list, which is shown as the empty view and not
                 // as a failure.

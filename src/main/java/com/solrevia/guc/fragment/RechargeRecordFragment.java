@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.solrevia.guc.AppConfig;
 import com.solrevia.guc.AppContext;
 import com.solrevia.guc.HttpClient;
 import com.solrevia.guc.R;
@@ -100,7 +101,7 @@ public class RechargeRecordFragment extends BaseFragment {
 			List<RechargeRecord> list;
 			try {
 				list = new ArrayList<RechargeRecord>();
-				String url = "http://203.0.113.10:9448/mgame/getpaylog.php";
+				String url = AppConfig.URL_PAY_RECORD;
 				String res = HttpClient.getData(url);
 				if(!TextUtils.isEmpty(res)) {
 					res = CyptoUtils.decrypt(res);

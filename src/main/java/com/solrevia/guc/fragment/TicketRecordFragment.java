@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.solrevia.guc.AppConfig;
 import com.solrevia.guc.AppContext;
 import com.solrevia.guc.HttpClient;
 import com.solrevia.guc.R;
@@ -100,7 +101,7 @@ public class TicketRecordFragment extends BaseFragment {
 			List<TicketRecord> list;
 			try {
 				list = new ArrayList<TicketRecord>();
-				String url = "http://203.0.113.10:9448/mgame/getshowlog.php";
+				String url = AppConfig.URL_TICKET_RECORD;
 				String res = HttpClient.getData(url);
 				if(!TextUtils.isEmpty(res)) {
 					res = CyptoUtils.decrypt(res);

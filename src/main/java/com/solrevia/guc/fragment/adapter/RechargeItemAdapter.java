@@ -64,7 +64,7 @@ public class RechargeItemAdapter extends RecyclerView.Adapter<RechargeItemAdapte
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked && mSelectListener != null) {
-                        mSelectListener.onSelect(mSelectedItem);
+                        mSelectListener.onSelect(getLayoutPosition());
                     }
                 }
             });
