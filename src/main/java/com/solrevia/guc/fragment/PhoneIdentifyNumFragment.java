@@ -191,6 +191,12 @@ public class PhoneIdentifyNumFragment extends BaseFragment{
             }else{
                 //错误
                 ((Throwable)data).printStackTrace();
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        closeLoading();
+                    }
+                });
             }
 
         }

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +74,7 @@ public class PhoneRegisterFragmentTest {
         code.findViewById(R.id.btn_submit).performClick();
         idle();
         assertFalse(code.isFinishing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", AppContext.getInstance().getTelephone());
 
         type(code, R.id.input_code, SMSSDK.sentCodes.get("+86" + PHONE));
