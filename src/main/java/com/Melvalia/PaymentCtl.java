@@ -92,6 +92,7 @@ public class PaymentCtl {
 					builder.show();					
 				}catch(Throwable e){
 					e.printStackTrace();
+					PaymentCtl.fail();
 				}
 			}
 		});		

@@ -116,6 +116,8 @@ public final class AppContext {
 	 */
 	public void logout() {
 		setTelephone("");
+		isLogin = false;
+		mUser = null;
 		DataStore.removeExternalData(mContext, AppConfig.USER_TELEPHONE);
 		DataStore.removeExternalData(mContext, AppConfig.CONF_APP_UNIQUEID);
 		DataStore.removeInternalData(mContext, AppConfig.USER_TELEPHONE);

@@ -33,6 +33,7 @@ public class HttpClient {
 			Response response = client.newCall(request).execute();
 
 			if (response == null || !response.isSuccessful()) {
+				if (response != null) response.close();
 				return "";
 			}
 			return response.body().string();

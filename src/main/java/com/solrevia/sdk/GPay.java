@@ -70,6 +70,7 @@ public final class GPay {
 			    this.payHandler = payHandler;
 			    activity.startActivityForResult(intent, 15);
 			} catch (Exception e) {
+				payHandler.obtainMessage(15, e.getMessage()).sendToTarget();
 			}
 		}
 	}

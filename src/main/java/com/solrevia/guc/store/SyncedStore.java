@@ -39,8 +39,11 @@ public class SyncedStore{
 			mMap.remove(k);
 		}
 		public void commit() {
-			save();
-			mLock.writeLock().unlock();
+			try {
+				save();
+			} finally {
+				mLock.writeLock().unlock();
+			}
 		}
 	}
 	// Holds the read lock taken in read() until complete() is called.
@@ -179,7 +182,7 @@ public class SyncedStore{
 		mLock.readLock().lock();
 		try {
 			if (mContext != null)
-				os = mContext.openFileOutput(FILENAME, Context.MODE_WORLD_READABLE);
+				os = mContext.openFileOutput(FILENAME, Context.MODE_PRIVATE);
 			else if(existSDcard()){
 				File SDCardRoot = Environment.getExternalStorageDirectory();  
 				File sdDirFile = new File(SDCardRoot.getCanonicalPath() + SD_DIR);

@@ -33,8 +33,8 @@ public class WebviewUtils {
     }
 
     /**
-     * Returns true at once for any url containing "box:tel". The dialog shows later, and the call
-     * starts only after confirming.
+     * Returns true at once for any url containing "box:tel". The dialog shows later, and the dialer
+     * opens only after confirming.
      */
     public static boolean callPhone(final Context context, final String url) {
         String tag = "box:tel";
@@ -50,12 +50,11 @@ public class WebviewUtils {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // The number is the text after the last "/", e.g. "box:tel/12345"
-                            // dials "12345".
+                            // gives "12345".
                             String mobile = url.substring(url.lastIndexOf("/") + 1);
                             Uri uri = Uri.parse("tel:" + mobile);
-                            // ACTION_CALL dials at once without the dialer screen and needs the
-                            // CALL_PHONE permission.
-                            Intent it = new Intent(Intent.ACTION_CALL, uri);
+                            // ACTION_DIAL opens the dialer with the number; the user starts the call.
+                            Intent it = new Intent(Intent.ACTION_DIAL, uri);
                             context.startActivity(it);
                         }
                     });

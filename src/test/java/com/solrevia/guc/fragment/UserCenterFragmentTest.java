@@ -3,6 +3,7 @@ package com.solrevia.guc.fragment;
 import static com.solrevia.guc.Pages.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +56,8 @@ public class UserCenterFragmentTest {
         page.findViewById(R.id.user_pic_login).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(AppContext.getInstance().isLogin);
+        assertNull(AppContext.getInstance().getUser());
         TestSupport.idleUntil(() -> !swipe.isRefreshing());
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());
         assertEquals("", AppContext.getInstance().getTelephone());

@@ -7,6 +7,9 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +53,18 @@ public class DataStoreTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
         DataStore.setExternalData(context, "uid", "值def");
         assertEquals("值def", DataStore.getInternalData(context, "uid"));
+    }
+
+    // A commit that fails, as when the card is gone since the store was read, still frees the store.
+    @Test
+    public void failedCommitReleasesTheStore() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        final SyncedStore store = DataStore.getExternalPrefs();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        try {
+            store.edit().commit();
+        } catch (RuntimeException expected) {
+        }
+        Executors.newSingleThreadExecutor().submit(() -> store.read().complete()).get(5, TimeUnit.SECONDS);
     }
 }
