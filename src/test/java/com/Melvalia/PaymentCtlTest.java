@@ -44,7 +44,7 @@ public class PaymentCtlTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // G2: a shop order is unpaid by default and the game hears of it; paid, it hears of success.
+    // A shop order is unpaid by default and the game hears of it; paid, it hears of success.
     @Test
     public void orderTellsGameTheOutcome() {
         PaymentCtl.order(3);
@@ -55,7 +55,7 @@ public class PaymentCtlTest {
         assertEquals(Arrays.asList(FAIL, OK), UnityPlayer.messages);
     }
 
-    // G3: the membership dialog's confirm pays, its cancel fails.
+    // The membership dialog's confirm pays, its cancel fails.
     @Test
     public void mmGiftConfirmPaysAndCancelFails() {
         GuGame.paid = true;

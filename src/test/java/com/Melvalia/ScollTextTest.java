@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ScollTextTest {
 
-    // G7: once the game is set up it is told to show the queued announcement.
+    // Once the game is set up it is told to show the queued announcement.
     @Test
     public void gameInitShowsAnnouncement() {
         Robolectric.buildActivity(UnityPlayerActivity.class).setup();

@@ -22,7 +22,7 @@ public class UMeng_SDKTest {
         UMGameAgent.events.clear();
     }
 
-    // G6: level start and end and the shop's gift view are recorded, the gift pack with the level appended.
+    // Level start and end and the shop's gift view are recorded, the gift pack with the level appended.
     @Test
     public void levelAndShopCallsAreRecorded() {
         UMeng_SDK.StartLevel("12");

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VirtualAVRToolTest {
 
-    // G8: every pack name reaches the game paired with its key, pairs joined by '|'.
+    // Every pack name reaches the game paired with its key, pairs joined by '|'.
     @Test
     public void initSendsEveryPackWithItsKey() {
         Robolectric.buildActivity(UnityPlayerActivity.class).setup();

@@ -39,7 +39,7 @@ public class UnityPlayerActivityTest {
         resetFlags();
     }
 
-    // G1: the start sets up PaymentCtl, payClass (GuGame) and UMeng_SDK and forwards its lifecycle.
+    // The start sets up PaymentCtl, payClass (GuGame) and UMeng_SDK and forwards its lifecycle.
     @Test
     public void startSetsUpSdksAndForwardsLifecycle() {
         ActivityController<UnityPlayerActivity> c = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
@@ -53,7 +53,7 @@ public class UnityPlayerActivityTest {
                 UMGameAgent.sessions);
     }
 
-    // G4: switches delivered through the callback GuGame kept set the flags, and p1=1 drops a package.
+    // Switches delivered through the callback GuGame kept set the flags, and p1=1 drops a package.
     @Test
     public void remoteSwitchesSetFlagsAndDropPackage() {
         Robolectric.buildActivity(UnityPlayerActivity.class).setup();

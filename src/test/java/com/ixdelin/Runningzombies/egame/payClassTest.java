@@ -49,7 +49,7 @@ public class payClassTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // G5: exit goes GuGame -> other SDK -> GuGameExit, which ends the activity.
+    // Exit goes GuGame -> other SDK -> GuGameExit, which ends the activity.
     @Test
     public void exitEndsActivity() {
         payClass.getInstance().exit();

@@ -52,7 +52,7 @@ public class PhoneRegisterFragmentTest {
         return Pages.next(register).get();
     }
 
-    // U3: a bad number is refused, a good one gets a code page whose countdown runs; a wrong code is
+    // A bad number is refused, a good one gets a code page whose countdown runs; a wrong code is
     // refused, the SMS's code logs in and the user centre shows the number.
     @Test
     public void phoneLoginWithSmsCode() {

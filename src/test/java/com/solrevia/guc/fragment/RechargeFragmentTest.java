@@ -31,7 +31,7 @@ public class RechargeFragmentTest {
         return grid;
     }
 
-    // U4: the recharge page lists the server's pay codes four a row; choosing one shows its price.
+    // The recharge page lists the server's pay codes four a row; choosing one shows its price.
     @Test
     public void listsPayCodesAndShowsPrice() {
         Activity center = Pages.userCenter("13800000000").get();

@@ -43,7 +43,7 @@ public class RecordFragmentTest {
                 + text(v, R.id.tv_pay_mathod);
     }
 
-    // U5: each record page lists the data file's records in its own format.
+    // Each record page lists the data file's records in its own format.
     @Test
     public void recordPagesListTheUsersRecords() {
         Activity center = Pages.userCenter("13800000000").get();

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterFragmentTest {
 
-    // U2: showGUC shows the masked number, coins and tickets; a pull reloads; the avatar logs out
+    // showGUC shows the masked number, coins and tickets; a pull reloads; the avatar logs out
     // once the ConfirmDialog is confirmed (cancel keeps the user).
     @Test
     public void showGUCShowsUserRefreshesAndLogsOut() {

@@ -31,8 +31,8 @@ public class WebViewFragmentTest {
         return (WebView) page.findViewById(R.id.webview);
     }
 
-    // U6: showShop and the user centre's shop button open the web page on their URL; a dial link
-    // asks first, then calls.
+    // showShop and the user centre's shop button open the web page on their URL; a dial link
+    // asks first, then opens the dialer.
     @Test
     public void shopPagesLoadTheirUrlAndDialLinkAsksToCall() {
         Activity start = Pages.start("");
