@@ -23,38 +23,38 @@ class ExpandClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         expanded = !expanded;
-        if (host.X.size() > 3) {
+        if (host.entries.size() > 3) {
             if (expanded) { // 打开
-                host.Z.setText("收起   ∧");
-                host.Y.setVisibility(View.VISIBLE);
-                k.access$5900(host, host.Y);
+                host.toggle.setText("收起   ∧");
+                host.openLine.setVisibility(View.VISIBLE);
+                k.scrollIntoView(host, host.openLine);
                 if (DKSingleSDKSettings.SCREEN_ORIENT == 0) {
-                    host.Y.setVisibility(View.GONE);
+                    host.openLine.setVisibility(View.GONE);
                 }
-                host.aa.setVisibility(View.GONE);
-                switch (host.X.size()) {
+                host.shutLine.setVisibility(View.GONE);
+                switch (host.entries.size()) {
                     case 4:
-                        k.access$5000(host, firstItem, host.X.get(3));
-                        firstItem.setOnClickListener(new p(this));
+                        k.showEntry(host, firstItem, host.entries.get(3));
+                        firstItem.setOnClickListener(new ExtraEntryClickListener(this));
                         firstItem.setVisibility(View.VISIBLE);
                         break;
                     case 5:
-                        k.access$5000(host, firstItem, host.X.get(3));
-                        firstItem.setOnClickListener(new q(this));
+                        k.showEntry(host, firstItem, host.entries.get(3));
+                        firstItem.setOnClickListener(new FourthOfFiveClickListener(this));
                         firstItem.setVisibility(View.VISIBLE);
-                        k.access$5000(host, secondItem, host.X.get(4));
-                        secondItem.setOnClickListener(new r(this));
+                        k.showEntry(host, secondItem, host.entries.get(4));
+                        secondItem.setOnClickListener(new FifthOfFiveClickListener(this));
                         secondItem.setVisibility(View.VISIBLE);
                         break;
                     case 6:
-                        k.access$5000(host, firstItem, host.X.get(3));
-                        firstItem.setOnClickListener(new s(this));
+                        k.showEntry(host, firstItem, host.entries.get(3));
+                        firstItem.setOnClickListener(new FourthOfSixClickListener(this));
                         firstItem.setVisibility(View.VISIBLE);
-                        k.access$5000(host, secondItem, host.X.get(4));
-                        secondItem.setOnClickListener(new t(this));
+                        k.showEntry(host, secondItem, host.entries.get(4));
+                        secondItem.setOnClickListener(new FifthOfSixClickListener(this));
                         secondItem.setVisibility(View.VISIBLE);
-                        k.access$5000(host, thirdItem, host.X.get(5));
-                        thirdItem.setOnClickListener(new u_2(this));
+                        k.showEntry(host, thirdItem, host.entries.get(5));
+                        thirdItem.setOnClickListener(new SixthOfSixClickListener(this));
                         thirdItem.setVisibility(View.VISIBLE);
                         break;
                 }
@@ -62,12 +62,12 @@ class ExpandClickListener implements View.OnClickListener {
                 firstItem.setVisibility(View.GONE);
                 secondItem.setVisibility(View.GONE);
                 thirdItem.setVisibility(View.GONE);
-                host.Z.setText("显示更多   ∨");
-                host.Y.setVisibility(View.GONE);
-                host.aa.setVisibility(View.VISIBLE);
-                k.access$5900(host, host.aa);
+                host.toggle.setText("显示更多   ∨");
+                host.openLine.setVisibility(View.GONE);
+                host.shutLine.setVisibility(View.VISIBLE);
+                k.scrollIntoView(host, host.shutLine);
                 if (DKSingleSDKSettings.SCREEN_ORIENT == 0) {
-                    host.aa.setVisibility(View.GONE);
+                    host.shutLine.setVisibility(View.GONE);
                 }
             }
         }

@@ -22,21 +22,21 @@ public class k extends LinearLayout {
         void onEntryClick(Object entry);
     }
 
-    final List<?> X;
-    final View Y;
-    final TextView Z;
-    final View aa;
+    final List<?> entries;
+    final View openLine;
+    final TextView toggle;
+    final View shutLine;
     private final OnEntryClickListener listener;
 
     public k(Context context, List<?> entries, OnEntryClickListener listener) {
         super(context);
         setOrientation(VERTICAL);
-        X = entries;
+        this.entries = entries;
         this.listener = listener;
         for (int i = 0; i < 3 && i < entries.size(); i++) {
             final Object entry = entries.get(i);
             View item = newItem(context);
-            access$5000(this, item, entry);
+            showEntry(this, item, entry);
             item.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     onEntryClick(entry);
@@ -50,19 +50,19 @@ public class k extends LinearLayout {
             more[i].setVisibility(GONE);
             addView(more[i]);
         }
-        // Y closes the opened list, aa stands above the toggle while it is shut.
-        Y = newLine(context, Color.GRAY);
-        Y.setVisibility(GONE);
-        addView(Y);
-        aa = newLine(context, Color.LTGRAY);
-        aa.setVisibility(DKSingleSDKSettings.SCREEN_ORIENT == 0 ? GONE : VISIBLE);
-        addView(aa);
-        Z = new TextView(context);
-        Z.setText("显示更多   ∨");
-        Z.setTextColor(Color.BLUE);
-        Z.setPadding(20, 20, 20, 20);
-        Z.setOnClickListener(new ExpandClickListener(this, more[0], more[1], more[2]));
-        addView(Z);
+        // openLine closes the opened list, shutLine stands above the toggle while it is shut.
+        openLine = newLine(context, Color.GRAY);
+        openLine.setVisibility(GONE);
+        addView(openLine);
+        shutLine = newLine(context, Color.LTGRAY);
+        shutLine.setVisibility(DKSingleSDKSettings.SCREEN_ORIENT == 0 ? GONE : VISIBLE);
+        addView(shutLine);
+        toggle = new TextView(context);
+        toggle.setText("显示更多   ∨");
+        toggle.setTextColor(Color.BLUE);
+        toggle.setPadding(20, 20, 20, 20);
+        toggle.setOnClickListener(new ExpandClickListener(this, more[0], more[1], more[2]));
+        addView(toggle);
     }
 
     private static TextView newItem(Context context) {
@@ -84,12 +84,12 @@ public class k extends LinearLayout {
     }
 
     /** Shows the entry in the entry view. */
-    static void access$5000(k host, View item, Object entry) {
+    static void showEntry(k host, View item, Object entry) {
         ((TextView) item).setText(String.valueOf(entry));
     }
 
     /** Brings the view just shown into sight. */
-    static void access$5900(k host, View view) {
+    static void scrollIntoView(k host, View view) {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()));
     }
 }

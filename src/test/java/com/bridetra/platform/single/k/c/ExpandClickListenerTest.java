@@ -34,9 +34,9 @@ public class ExpandClickListenerTest {
         });
     }
 
-    /** Children of k: the entries shown (up to 3), the three hidden ones, Y, aa, Z. */
+    /** Children of k: the entries shown (up to 3), the three hidden ones, openLine, shutLine, toggle. */
     private static View extra(k host, int i) {
-        return host.getChildAt(Math.min(host.X.size(), 3) + i);
+        return host.getChildAt(Math.min(host.entries.size(), 3) + i);
     }
 
     @After
@@ -48,19 +48,19 @@ public class ExpandClickListenerTest {
     public void togglesFourthAndFifthAndHandsOnTheirClicks() {
         k host = build(5);
         host.getChildAt(1).performClick();
-        host.Z.performClick();
-        assertEquals("收起   ∧", host.Z.getText().toString());
+        host.toggle.performClick();
+        assertEquals("收起   ∧", host.toggle.getText().toString());
         assertEquals(Arrays.asList(View.VISIBLE, View.VISIBLE, View.GONE, View.VISIBLE, View.GONE),
                 Arrays.asList(extra(host, 0).getVisibility(), extra(host, 1).getVisibility(),
-                        extra(host, 2).getVisibility(), host.Y.getVisibility(), host.aa.getVisibility()));
+                        extra(host, 2).getVisibility(), host.openLine.getVisibility(), host.shutLine.getVisibility()));
         extra(host, 1).performClick();
         assertEquals(Arrays.<Object>asList("entry2", "entry5"), clicked);
 
-        host.Z.performClick();
-        assertEquals("显示更多   ∨", host.Z.getText().toString());
+        host.toggle.performClick();
+        assertEquals("显示更多   ∨", host.toggle.getText().toString());
         assertEquals(Arrays.asList(View.GONE, View.GONE, View.GONE, View.VISIBLE),
                 Arrays.asList(extra(host, 0).getVisibility(), extra(host, 1).getVisibility(),
-                        host.Y.getVisibility(), host.aa.getVisibility()));
+                        host.openLine.getVisibility(), host.shutLine.getVisibility()));
     }
 
     @Test
@@ -68,34 +68,34 @@ public class ExpandClickListenerTest {
         for (int n : new int[] {4, 6}) {
             clicked.clear();
             k host = build(n);
-            host.Z.performClick();
+            host.toggle.performClick();
             for (int i = 0; i < n - 3; i++) {
                 assertEquals("entry" + (i + 4), ((TextView) extra(host, i)).getText().toString());
                 extra(host, i).performClick();
             }
-            assertEquals(host.X.subList(3, n), clicked);
+            assertEquals(host.entries.subList(3, n), clicked);
         }
     }
 
     @Test
-    public void landscapeShowsNeitherYNorAa() {
+    public void landscapeShowsNeitherLine() {
         DKSingleSDKSettings.SCREEN_ORIENT = 0;
         k host = build(5);
-        assertEquals(View.GONE, host.aa.getVisibility());
-        host.Z.performClick();
+        assertEquals(View.GONE, host.shutLine.getVisibility());
+        host.toggle.performClick();
         assertEquals(View.VISIBLE, extra(host, 1).getVisibility());
-        assertEquals(View.GONE, host.Y.getVisibility());
-        host.Z.performClick();
-        assertEquals(View.GONE, host.aa.getVisibility());
+        assertEquals(View.GONE, host.openLine.getVisibility());
+        host.toggle.performClick();
+        assertEquals(View.GONE, host.shutLine.getVisibility());
     }
 
     @Test
     public void threeEntriesClickChangesNothing() {
         k host = build(3);
-        host.Z.performClick();
-        assertEquals("显示更多   ∨", host.Z.getText().toString());
+        host.toggle.performClick();
+        assertEquals("显示更多   ∨", host.toggle.getText().toString());
         assertEquals(View.GONE, extra(host, 0).getVisibility());
-        assertEquals(View.GONE, host.Y.getVisibility());
-        assertEquals(View.VISIBLE, host.aa.getVisibility());
+        assertEquals(View.GONE, host.openLine.getVisibility());
+        assertEquals(View.VISIBLE, host.shutLine.getVisibility());
     }
 }
