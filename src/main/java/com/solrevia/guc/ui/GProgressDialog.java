@@ -72,8 +72,7 @@ public class GProgressDialog extends Dialog {
 			progress.setImageResource(R.drawable.loading);
 			// Pivots at half width and half height, so the image spins about its own center.
 			mRotateAnimation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f,Animation.RELATIVE_TO_SELF, 0.5f);
-			// -1 is Animation.INFINITE, so it spins until it is cancelled in dismiss().
-			mRotateAnimation.setRepeatCount(-1);
+			mRotateAnimation.setRepeatCount(Animation.INFINITE);
 			mRotateAnimation.setDuration(1000);
 			mRotateAnimation.setInterpolator(new LinearInterpolator());
 			progress.setAnimation(mRotateAnimation);
