@@ -110,7 +110,7 @@ public class GUCManager {
 	 * 获取支付配置
 	 */
 	public static String getPaycodes(){
-		return AppContext.getInstance().payCodes.toString();
+		return AppContext.getInstance().payCodes;
 	}
 
 	/**
@@ -236,7 +236,7 @@ public class GUCManager {
 							data = (String) msg.obj;
 							JSONObject jo = new JSONObject(data);
 							code = jo.optInt("code");
-						} catch (Exception localException) {
+						} catch (Exception e) {
 						}
 
 						GUCCallback callback = GUCManager.getGUCCallback();

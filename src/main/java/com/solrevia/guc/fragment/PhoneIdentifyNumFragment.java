@@ -64,7 +64,7 @@ public class PhoneIdentifyNumFragment extends BaseFragment{
                 });
 
         tv_tip = view.findViewById(R.id.tv_tip);
-        String detail = getString(R.string.smssdk_make_sure_mobile_detail).toString();
+        String detail = getString(R.string.smssdk_make_sure_mobile_detail);
         tv_tip.setText(Html.fromHtml(detail));
 
         tv_phone = (TextView) view.findViewById(R.id.tv_phone);
@@ -132,7 +132,7 @@ public class PhoneIdentifyNumFragment extends BaseFragment{
                 // At zero the text becomes a resend link and the loop stops. It restarts only
                 // after a new code is requested.
                 if (mTime <= 0) {
-                    String ucode = getString(R.string.smssdk_unreceive_identify_code).toString();
+                    String ucode = getString(R.string.smssdk_unreceive_identify_code);
                     tv_receive_msg.setText(Html.fromHtml(ucode));
                     tv_receive_msg.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -146,7 +146,7 @@ public class PhoneIdentifyNumFragment extends BaseFragment{
                 } else {
                     // While counting down, taps on the text do nothing.
                     tv_receive_msg.setOnClickListener(null);
-                    String detail = getString(R.string.smssdk_receive_msg).toString();
+                    String detail = getString(R.string.smssdk_receive_msg);
                     // Shows the value, then decrements. Starting at 60, it shows 60 down to 1 over
                     // 60 seconds, and the 61st run takes the zero branch.
                     detail = String.format(detail, String.valueOf(mTime --));

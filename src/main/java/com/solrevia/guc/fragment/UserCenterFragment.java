@@ -254,8 +254,7 @@ public class UserCenterFragment extends BaseFragment implements
 	private void setUserInfo(User user) {
 		if (user != null) {
 			setUserName(AppContext.getInstance().getTelephone());
-			int coin = user.coin;
-			setCion(coin);
+			setCion(user.coin);
 			setLotteryCount(user.ticket);
 		}
 	}

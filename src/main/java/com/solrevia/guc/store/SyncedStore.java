@@ -81,14 +81,13 @@ public class SyncedStore{
 		long startMillis = System.currentTimeMillis();
 		if (existSDcard()) {
 			try {
-				final String cache_filename = 	CACHE_FILENAME;
 				File SDCardRoot = Environment.getExternalStorageDirectory();  
 				File sdDirFile = new File(SDCardRoot.getCanonicalPath() + SD_DIR);
 				if(!sdDirFile.exists()) {
 					sdDirFile.mkdirs();
 				}
 				File myStore = new File(sdDirFile.getCanonicalPath()
-						+ File.separator + cache_filename);
+						+ File.separator + CACHE_FILENAME);
 				mLock.writeLock().lock();
 				mMap = mapFromStore(myStore);
 				if (mMap == null)
@@ -190,9 +189,8 @@ public class SyncedStore{
 					sdDirFile.mkdirs();
 				}
 				GLog.log(TAG, "save=" + sdDirFile.getCanonicalPath() + File.separator + CACHE_FILENAME);
-				final String cache_filename = 	CACHE_FILENAME;
 				File myStore = new File(sdDirFile.getCanonicalPath()
-						+ File.separator + cache_filename);	
+						+ File.separator + CACHE_FILENAME);	
 				if(!SDCardRoot.exists()) {
 					SDCardRoot.mkdirs();
 				}
