@@ -63,14 +63,14 @@ public class PaymentCtl {
 				try{	
 					TextView t = new TextView(activity);
 					t.setText("点击确定表示二次确认购买");
-					LinearLayout phone_LayoutAccount = new LinearLayout(activity);
-					LinearLayout.LayoutParams LayoutParamsTextViewAccount = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
-					phone_LayoutAccount.setGravity(Gravity.CENTER_HORIZONTAL);
-					phone_LayoutAccount.setLayoutParams(LayoutParamsTextViewAccount);
-					phone_LayoutAccount.addView(t);
+					LinearLayout noteLayout = new LinearLayout(activity);
+					LinearLayout.LayoutParams noteLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
+					noteLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+					noteLayout.setLayoutParams(noteLayoutParams);
+					noteLayout.addView(t);
 
 					AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-					builder.setView(phone_LayoutAccount);
+					builder.setView(noteLayout);
 					builder.setMessage("您即将花费10元话费订购乐游会员服务，10元/月，如需购买请按确认，如不需购买请按取消。");
 					// Not cancelable, so the dialog closes only through one of the two buttons,
 					// and cancelling reports fail().

@@ -85,17 +85,17 @@ public class GPayDialog extends Dialog {
 			layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
 			mainLayout2.setLayoutParams(layoutParams1);
 
-			// Despite the name, this is a plain vertical LinearLayout with no scrolling, so a long
+			// A plain vertical LinearLayout with no scrolling, so a long
 			// message makes the dialog taller.
-			LinearLayout scrollViewLayout = new LinearLayout(getContext());
-			// 设置ScrollView中布局的背景
-			scrollViewLayout.setBackgroundDrawable(NinePatchUtils.decodeDrawableFromAsset(getContext(), Constants.gpay_boxbg));
-			scrollViewLayout.setOrientation(LinearLayout.VERTICAL);
+			LinearLayout boxLayout = new LinearLayout(getContext());
+			// 设置对话框布局的背景
+			boxLayout.setBackgroundDrawable(NinePatchUtils.decodeDrawableFromAsset(getContext(), Constants.gpay_boxbg));
+			boxLayout.setOrientation(LinearLayout.VERTICAL);
 			android.widget.RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(
 					android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, android.widget.RelativeLayout.LayoutParams.WRAP_CONTENT);
 			layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
-			scrollViewLayout.setLayoutParams(layoutParams2);
-			mainLayout2.addView(scrollViewLayout);
+			boxLayout.setLayoutParams(layoutParams2);
+			mainLayout2.addView(boxLayout);
 			mainLayout.addView(mainLayout2);
 
 			// 中间标题
@@ -103,7 +103,7 @@ public class GPayDialog extends Dialog {
 			android.widget.LinearLayout.LayoutParams mainTitleLayoutParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.DipToPixels(getContext(), 45));
 			mainTitle.setLayoutParams(mainTitleLayoutParams);
-			scrollViewLayout.addView(mainTitle);
+			boxLayout.addView(mainTitle);
 			TextView paytitle = new TextView(getContext());
 			android.widget.RelativeLayout.LayoutParams paytitlelayoutParams = new RelativeLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -120,7 +120,7 @@ public class GPayDialog extends Dialog {
 					LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.DipToPixels(getContext(), 1));
 			line.setLayoutParams(linelayoutParams);
 			line.setBackgroundColor(Color.parseColor("#ffededed"));
-			scrollViewLayout.addView(line);
+			boxLayout.addView(line);
 
 			TextView nametext = new TextView(getContext());
 			android.widget.LinearLayout.LayoutParams nametextlayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
@@ -132,7 +132,7 @@ public class GPayDialog extends Dialog {
 			nametext.setTextSize(16);
 			nametext.setTextColor(Color.parseColor("#ff333333"));
 			nametext.setPadding(DensityUtil.DipToPixels(getContext(), 5), 0, 0, 0);
-			scrollViewLayout.addView(nametext);
+			boxLayout.addView(nametext);
 
 			LinearLayout buttonLayout = new LinearLayout(getContext());
 			buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -143,7 +143,7 @@ public class GPayDialog extends Dialog {
                     DensityUtil.DipToPixels(getContext(), 15), DensityUtil.DipToPixels(getContext(), 10),
                     DensityUtil.DipToPixels(getContext(), 10));
 			buttonLayout.setLayoutParams(buttonLayoutParams);
-			scrollViewLayout.addView(buttonLayout);
+			boxLayout.addView(buttonLayout);
 			Button leftButton = new Button(getContext());
 			LinearLayout.LayoutParams blayoutParams1 = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.DipToPixels(getContext(), 45));
@@ -154,9 +154,9 @@ public class GPayDialog extends Dialog {
 			blayoutParams1.weight = 1.0f;
 
 			// 设置button背景 *************
-			Drawable night_btn_click_drawable = SelectorUtils.getButtonDrawable(NinePatchUtils.decodeDrawableFromAsset(getContext(), Constants.gpay_greenbutton)
+			Drawable greenButtonDrawable = SelectorUtils.getButtonDrawable(NinePatchUtils.decodeDrawableFromAsset(getContext(), Constants.gpay_greenbutton)
 					, NinePatchUtils.decodeDrawableFromAsset(getContext(), Constants.gpay_greenbuttonpress));
-			leftButton.setBackgroundDrawable(night_btn_click_drawable);
+			leftButton.setBackgroundDrawable(greenButtonDrawable);
 			leftButton.setGravity(Gravity.CENTER);
 			leftButton.setText(mButtonName1);
 			leftButton.setTextColor(Color.WHITE);
@@ -174,9 +174,9 @@ public class GPayDialog extends Dialog {
 			blayoutParams2.weight = 1.0f;
 
 			// 设置button背景 *************
-			Drawable night_btn_nomal_drawable = SelectorUtils.getButtonDrawable(NinePatchUtils.decodeDrawableFromAsset(getContext(), Constants.gpay_greybutton)
+			Drawable greyButtonDrawable = SelectorUtils.getButtonDrawable(NinePatchUtils.decodeDrawableFromAsset(getContext(), Constants.gpay_greybutton)
 					, NinePatchUtils.decodeDrawableFromAsset(getContext(), Constants.gpay_greybutton_press));
-			rightButton.setBackgroundDrawable(night_btn_nomal_drawable);
+			rightButton.setBackgroundDrawable(greyButtonDrawable);
 			rightButton.setGravity(Gravity.CENTER);
 			rightButton.setText(mButtonName2);
 			rightButton.setTextColor(Color.GRAY);

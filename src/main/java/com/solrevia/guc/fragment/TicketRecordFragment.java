@@ -105,9 +105,9 @@ public class TicketRecordFragment extends BaseFragment {
 				String res = HttpClient.getData(url);
 				if(!TextUtils.isEmpty(res)) {
 					res = CyptoUtils.decrypt(res);
-					JSONArray rechargeRecord = new JSONArray(res);
-					for(int i=0;i<rechargeRecord.length();i++) {
-						JSONObject jsonObject = rechargeRecord.optJSONObject(i);
+					JSONArray ticketRecord = new JSONArray(res);
+					for(int i=0;i<ticketRecord.length();i++) {
+						JSONObject jsonObject = ticketRecord.optJSONObject(i);
 						if(jsonObject != null) {
 							TicketRecord record = new TicketRecord();
 							record.title = jsonObject.optString("orderNotes");
